@@ -1,0 +1,144 @@
+package hua.recognition.circle.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.webkit.ValueCallback;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import butterknife.BindView;
+
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.rxjava.rxlife.f_2;
+import com.rxjava.rxlife.h_2;
+import com.wauui.dshtn.wa.R;
+
+import e.a.a.g.a;
+
+import h.f.i.r;
+import h.f.i.t;
+
+import hua.recognition.circle.base.BaseActivity;
+import hua.recognition.circle.entity.ChannelIdConfig;
+import hua.recognition.circle.entity.PolicyInfoModel;
+
+public class PrivacyActivity extends BaseActivity {
+    @BindView
+    WebView webView;
+    @BindView
+    QMUITopBarLayout topBar;
+
+    public static void start(Context context, int type) {
+        Intent intent = new Intent(context, PrivacyActivity.class);
+        intent.putExtra("type", type);
+        context.startActivity(intent);
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.privacy_ui;
+    }
+
+    private void loadPrivacyPolicy() {
+        showLoading("加载中...");
+        r request = r.p("api/getPolicyInfo");
+        request.f("umengid", "com.wauui.dshtn.wa");
+        request.f("channelId", ChannelIdConfig.getValue());
+        ((f_2) ((t) request).b(PolicyInfoModel.class).g(h_2.c(this)))
+                .a(new a<PolicyInfoModel>() {
+                    @Override
+                    public void d(PolicyInfoModel value) {
+                        System.out.println("onNext: " + value);
+                        if (value.getCode() == 200) {
+                            webView.loadUrl("http://203.0.113.10/m/" + value.getObj().getPageUrl());
+                        } else {
+                            webView.loadUrl("file:///android_asset/privacy_policy.html");
+                        }
+
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        System.out.println("onError: " + e.getMessage());
+                        webView.loadUrl("file:///android_asset/privacy_policy.html");
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        System.out.println("onComplete");
+                        hideLoading();
+                    }
+                });
+    }
+
+    private void loadUserAgreement() {
+
+        showLoading("加载中...");
+        r request = r.p("api/getPolicyInfo");
+        request.f("umengid", "com.wauui.dshtn.wa.UserRule");
+        request.f("channelId", ChannelIdConfig.getValue());
+        ((f_2) ((t) request).b(PolicyInfoModel.class).g(h_2.c(this)))
+                .a(new a<PolicyInfoModel>() {
+                    @Override
+                    public void d(PolicyInfoModel value) {
+                        System.out.println("onNext: " + value);
+                        if (value.getCode() == 200) {
+                            webView.loadUrl("http://203.0.113.10/m/" + value.getObj().getPageUrl());
+                        } else {
+                            webView.loadUrl("file:///android_asset/user_agreement.html");
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        System.out.println("onError: " + e.getMessage());
+                        webView.loadUrl("file:///android_asset/user_agreement.html");
+
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        System.out.println("onComplete");
+                        hideLoading();
+                    }
+                });
+    }
+
+    private void onBackClick(View v) {
+        finish();
+    }
+
+    @Override
+    protected void initData() {
+        int type = getIntent().getIntExtra("type", 0);
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.getSettings().setDefaultTextEncodingName("UTF-8");
+        webView.setWebViewClient(new WebViewClient() {
+            @Override
+            public void onPageFinished(WebView view, String url) {
+                super.onPageFinished(view, url);
+                webView.evaluateJavascript("setCompany('" + getString(R.string.companyname) + "')", new ValueCallback<String>() {
+                    @Override
+                    public void onReceiveValue(String s) {
+                    }
+                });
+                webView.evaluateJavascript("textModify('" + getString(R.string.app_name) + "')", new ValueCallback<String>() {
+                    @Override
+                    public void onReceiveValue(String s) {
+
+                    }
+                });
+            }
+        });
+        if (type == 0) {
+            topBar.o("隐私政策");
+            loadPrivacyPolicy();
+        } else {
+            topBar.o("用户协议");
+            loadUserAgreement();
+        }
+        topBar.g().setOnClickListener(this::onBackClick);
+    }
+}

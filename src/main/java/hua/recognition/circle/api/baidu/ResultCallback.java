@@ -1,0 +1,7 @@
+package hua.recognition.circle.api.baidu;
+
+public interface ResultCallback {
+    void onSuccess(String json);
+
+    void onError(String msg);
+}
