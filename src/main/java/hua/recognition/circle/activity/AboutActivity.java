@@ -29,8 +29,8 @@ public class AboutActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        topBar.o("");
-        topBar.i(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(
+        topBar.setTitle("");
+        topBar.addRightImageButton(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(
                 this::onBackClick
         );
 

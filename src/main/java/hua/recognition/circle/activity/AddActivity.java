@@ -8,17 +8,17 @@ import android.widget.Toast;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.widget.AppCompatSeekBar;
 
-import com.bumptech.glide.b;
+import com.bumptech.glide.Glide;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.quexin.pickmedialib.c.c;
+import com.quexin.pickmedialib.setting.MediaPickerSetting;
 import com.quexin.pickmedialib.result.contract.MediaPickerContract;
 import com.wauui.dshtn.wa.R;
 
-import f.d0.d.g_2;
-import f.d0.d.l;
-import f.m;
-import f.r;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
+import kotlin.TuplesKt;
 
 import hua.recognition.circle.api.TextUtils2;
 import hua.recognition.circle.ad.AdActivity;
@@ -28,7 +28,7 @@ import org.litepal.LitePal;
 
 public class AddActivity extends AdActivity {
 
-    private ActivityResultLauncher<c> pickerMedia;
+    private ActivityResultLauncher<MediaPickerSetting> pickerMedia;
     private String imagePath;
     private LogModel clickModel;
 
@@ -39,35 +39,35 @@ public class AddActivity extends AdActivity {
 
     @Override
     protected void initView() {
-        ((QMUITopBarLayout) findViewById(hua.recognition.circle.R.id.topbar)).o("");
-        ((QMUITopBarLayout) findViewById(hua.recognition.circle.R.id.topbar)).g().setOnClickListener(v -> finish());
+        ((QMUITopBarLayout) findViewById(hua.recognition.circle.R.id.topbar)).setTitle("");
+        ((QMUITopBarLayout) findViewById(hua.recognition.circle.R.id.topbar)).addLeftBackImageButton().setOnClickListener(v -> finish());
 
         pickerMedia = registerForActivityResult(new MediaPickerContract(), result -> {
-            if (result.c()) {
-                imagePath = result.b();
-                b.v(mContext).r(imagePath).p0((QMUIRadiusImageView) findViewById(hua.recognition.circle.R.id.img));
+            if (result.isSuccess()) {
+                imagePath = result.getPath();
+                Glide.with(mContext).load(imagePath).into((QMUIRadiusImageView) findViewById(hua.recognition.circle.R.id.img));
             }
         });
         clickModel = (LogModel) getIntent().getSerializableExtra("model");
         if (clickModel != null) {
-            ((QMUITopBarLayout) findViewById(hua.recognition.circle.R.id.topbar)).o("");
+            ((QMUITopBarLayout) findViewById(hua.recognition.circle.R.id.topbar)).setTitle("");
             ((EditText) findViewById(hua.recognition.circle.R.id.etName)).setText(clickModel.getName());
             ((EditText) findViewById(hua.recognition.circle.R.id.etZztime)).setText(clickModel.getZztime());
             ((EditText) findViewById(hua.recognition.circle.R.id.etZl)).setText(clickModel.getZl());
             ((EditText) findViewById(hua.recognition.circle.R.id.etDfs)).setText(clickModel.getDfs());
             ((EditText) findViewById(hua.recognition.circle.R.id.etDes)).setText(clickModel.getDes());
-            b.v(mContext).r(clickModel.getImg()).p0((QMUIRadiusImageView) findViewById(hua.recognition.circle.R.id.img));//用ImageView显示该图片
+            Glide.with(mContext).load(clickModel.getImg()).into((QMUIRadiusImageView) findViewById(hua.recognition.circle.R.id.img));//用ImageView显示该图片
             ((AppCompatSeekBar) findViewById(hua.recognition.circle.R.id.sbGz)).setProgress(clickModel.getGz());
             ((AppCompatSeekBar) findViewById(hua.recognition.circle.R.id.sbSf)).setProgress(clickModel.getSf());
             imagePath = clickModel.getImg();
-            b.v(mContext).r(imagePath).p0((QMUIRadiusImageView) findViewById(hua.recognition.circle.R.id.img));
+            Glide.with(mContext).load(imagePath).into((QMUIRadiusImageView) findViewById(hua.recognition.circle.R.id.img));
         }
-        ((QMUITopBarLayout) findViewById(hua.recognition.circle.R.id.topbar)).n("", R.id.topbar_right_btn).setOnClickListener(v -> {
+        ((QMUITopBarLayout) findViewById(hua.recognition.circle.R.id.topbar)).addRightTextButton("", R.id.topbar_right_btn).setOnClickListener(v -> {
             saveLog();
         });
         ((QMUIRadiusImageView) findViewById(hua.recognition.circle.R.id.img)).setOnClickListener(v -> {
-            c options = new c();
-            options.G();
+            MediaPickerSetting options = new MediaPickerSetting();
+            options.picture();
             pickerMedia.launch(options);
         });
 
@@ -109,11 +109,11 @@ public class AddActivity extends AdActivity {
             ContentValues values = new ContentValues();
             values.put("name", ((EditText) findViewById(hua.recognition.circle.R.id.etName)).getText().toString());
             values.put("zztime", ((EditText) findViewById(hua.recognition.circle.R.id.etZztime)).getText().toString());
-            values.put("", ((EditText) findViewById(hua.recognition.circle.R.id.etZl)).getText().toString());
-            values.put("", ((EditText) findViewById(hua.recognition.circle.R.id.etDfs)).getText().toString());
+            values.put("zl", ((EditText) findViewById(hua.recognition.circle.R.id.etZl)).getText().toString());
+            values.put("dfs", ((EditText) findViewById(hua.recognition.circle.R.id.etDfs)).getText().toString());
             values.put("des", ((EditText) findViewById(hua.recognition.circle.R.id.etDes)).getText().toString());
-            values.put("", ((AppCompatSeekBar) findViewById(hua.recognition.circle.R.id.sbGz)).getProgress());
-            values.put("", ((AppCompatSeekBar) findViewById(hua.recognition.circle.R.id.sbSf)).getProgress());
+            values.put("gz", ((AppCompatSeekBar) findViewById(hua.recognition.circle.R.id.sbGz)).getProgress());
+            values.put("sf", ((AppCompatSeekBar) findViewById(hua.recognition.circle.R.id.sbSf)).getProgress());
             values.put("img", imagePath);
             LitePal.update(LogModel.class, values, clickModel.getId());
 
@@ -149,16 +149,16 @@ public class AddActivity extends AdActivity {
         private Companion() {
         }
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
         public final void start(final Context context, final LogModel model) {
-            l.e(model, "model");
+            Intrinsics.checkNotNullParameter(model, "model");
             if (context == null) {
                 return;
             }
-            org.jetbrains.anko.b.a.c(context, AddActivity.class, new m[]{r.a("model", model)});
+            org.jetbrains.anko.internals.AnkoInternals.internalStartActivity(context, AddActivity.class, new Pair[]{TuplesKt.to("model", model)});
         }
     }
 }

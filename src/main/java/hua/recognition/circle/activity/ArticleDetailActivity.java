@@ -11,8 +11,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.b;
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.wauui.dshtn.wa.R;
 
@@ -59,7 +59,7 @@ public class ArticleDetailActivity extends AdActivity {
                     img2.removeAttr("style");
                     img2.attr("width", "100%").attr("height", "auto");
                 }
-                Elements elements3 = doc.getElementsByTag("");
+                Elements elements3 = doc.getElementsByTag("a");
                 for (Element ele : elements3) {
                     ele.removeAttr("href");
                 }
@@ -91,10 +91,10 @@ public class ArticleDetailActivity extends AdActivity {
 
 
     private void showArticle() {
-        ((h_2) b.v(mContext)
-                .r(dataModel.getImg())
-                .Q(R.mipmap.ic_launcher))
-                .p0(img);
+        ((RequestBuilder) Glide.with(mContext)
+                .load(dataModel.getImg())
+                .placeholder(R.mipmap.ic_launcher))
+                .into(img);
         title.setText(dataModel.getMiaoshu());
         String content = TextUtils2.toHtml(dataModel.getContent());
         parseAndLoadHtml(content);
@@ -113,8 +113,8 @@ public class ArticleDetailActivity extends AdActivity {
     @Override
     protected void initView() {
         dataModel = (DataModel) getIntent().getSerializableExtra("model");
-     topBar.g().setOnClickListener(view -> onBackClick(view));
-        topBar.o(dataModel.getTitle());
+     topBar.addLeftBackImageButton().setOnClickListener(view -> onBackClick(view));
+        topBar.setTitle(dataModel.getTitle());
         showArticle();
 
         showBannerAd(bannerView,(ViewGroup)findViewById(R.id.bannerView2));
@@ -123,7 +123,7 @@ public class ArticleDetailActivity extends AdActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
     }
 
 

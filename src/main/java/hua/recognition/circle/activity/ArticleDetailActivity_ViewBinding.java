@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.wauui.dshtn.wa.R;
@@ -16,12 +16,26 @@ import com.wauui.dshtn.wa.R;
 import hua.recognition.circle.view.ProgressWebView;
 
 public class ArticleDetailActivity_ViewBinding implements Unbinder {
+    private ArticleDetailActivity target;
+
     @UiThread
     public ArticleDetailActivity_ViewBinding(ArticleDetailActivity target, View source) {
-        target.img = c.c(source, R.id.img, "field \'img\'", ImageView.class);
-        target.title = c.c(source, R.id.title, "field \'title\'", TextView.class);
-        target.webView = c.c(source, R.id.webView, "field \'webView\'", ProgressWebView.class);
-        target.bannerView = c.c(source, R.id.bannerView, "field \'bannerView\'", ViewGroup.class);
-        target.topBar = c.c(source, R.id.topBar, "field \'topBar\'", com.qmuiteam.qmui.widget.QMUITopBarLayout.class);
+        this.target = target;
+        target.img = Utils.findRequiredViewAsType(source, R.id.img, "field \'img\'", ImageView.class);
+        target.title = Utils.findRequiredViewAsType(source, R.id.title, "field \'title\'", TextView.class);
+        target.webView = Utils.findRequiredViewAsType(source, R.id.webView, "field \'webView\'", ProgressWebView.class);
+        target.bannerView = Utils.findRequiredViewAsType(source, R.id.bannerView, "field \'bannerView\'", ViewGroup.class);
+        target.topBar = Utils.findRequiredViewAsType(source, R.id.topBar, "field \'topBar\'", com.qmuiteam.qmui.widget.QMUITopBarLayout.class);
+    }
+
+    @Override
+    public void unbind() {
+        ArticleDetailActivity target = this.target;
+        this.target = null;
+        target.img = null;
+        target.title = null;
+        target.webView = null;
+        target.bannerView = null;
+        target.topBar = null;
     }
 }

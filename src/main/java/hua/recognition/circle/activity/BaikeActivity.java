@@ -9,10 +9,10 @@ import android.widget.TextView;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.wauui.dshtn.wa.R;
 
-import f.d0.d.g_2;
-import f.d0.d.l;
-import f.m;
-import f.r;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
+import kotlin.TuplesKt;
 
 import hua.recognition.circle.ad.AdActivity;
 
@@ -21,7 +21,7 @@ public final class BaikeActivity extends AdActivity {
     public static final Companion companion = new Companion(null);
 
     private static final void onBackClick(BaikeActivity this$0, View view) {
-        l.e(this$0,"");
+        Intrinsics.checkNotNullParameter(this$0,"");
         this$0.finish();
     }
 
@@ -30,7 +30,7 @@ public final class BaikeActivity extends AdActivity {
         private Companion() {
         }
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -38,7 +38,7 @@ public final class BaikeActivity extends AdActivity {
             if (context == null) {
                 return;
             }
-            org.jetbrains.anko.b.a.c(context, BaikeActivity.class, new m[]{r.a("Content", content)});
+            org.jetbrains.anko.internals.AnkoInternals.internalStartActivity(context, BaikeActivity.class, new Pair[]{TuplesKt.to("Content", content)});
         }
     }
 
@@ -49,7 +49,7 @@ public final class BaikeActivity extends AdActivity {
 
     @Override
     protected void initView() {
-        ((QMUITopBarLayout) findViewById(hua.recognition.circle.R.id.topbar)).g().setOnClickListener(view -> onBackClick(this, view));
+        ((QMUITopBarLayout) findViewById(hua.recognition.circle.R.id.topbar)).addLeftBackImageButton().setOnClickListener(view -> onBackClick(this, view));
         String str = getIntent().getStringExtra("Content");
         if (str == null || str.length() == 0)
 

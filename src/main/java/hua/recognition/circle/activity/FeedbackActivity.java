@@ -45,8 +45,8 @@ public class FeedbackActivity extends AdActivity {
 
     @Override
     protected void initView() {
-        topBar.o("").setTextColor(Color.WHITE);
-        topBar.i(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(
+        topBar.setTitle("").setTextColor(Color.WHITE);
+        topBar.addRightImageButton(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(
                 this::onBackClick
         );
 

@@ -21,16 +21,16 @@ import com.bytedance.sdk.openadsdk.CSJAdError;
 import com.bytedance.sdk.openadsdk.CSJSplashAd;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
-import com.rxjava.rxlife.f_2;
-import com.rxjava.rxlife.h_2;
+import com.rxjava.rxlife.ObservableLife;
+import com.rxjava.rxlife.RxLife;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 import com.wauui.dshtn.wa.R;
 
-import e.a.a.g.a;
+import io.reactivex.rxjava3.observers.DefaultObserver;
 
-import h.f.i.r;
-import h.f.i.t;
+import rxhttp.wrapper.param.RxHttp;
+import rxhttp.wrapper.param.RxHttpFormParam;
 
 import hua.recognition.circle.App;
 import hua.recognition.circle.MainActivity;
@@ -43,9 +43,9 @@ import hua.recognition.circle.entity.AdConfigModel;
 
 public class LauncherActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.splash_container)
     FrameLayout mSplashContainer;
-    @BindView
+    @BindView(R.id.tvRecordNumber)
     TextView tvRecordNumber;
 
     private int retryCount = 1;
@@ -173,12 +173,12 @@ public class LauncherActivity extends BaseActivity {
     }
 
     private void fetchAdConfig() {
-        r request = r.p("api/queryAdIdByPackage");
-        request.f("packageName", "com.wauui.dshtn.wa." + App.getContext().getString(R.string.channel));
-        ((f_2) ((t) request).b(AdConfigModel.class).g(h_2.c(this)))
-                .a(new a<AdConfigModel>() {
+        RxHttp request = RxHttp.postForm("api/queryAdIdByPackage");
+        request.add("packageName", "com.wauui.dshtn.wa." + App.getContext().getString(R.string.channel));
+        ((ObservableLife) ((RxHttpFormParam) request).asClass(AdConfigModel.class).to(RxLife.to(this)))
+                .subscribe(new DefaultObserver<AdConfigModel>() {
                     @Override
-                    public void d(AdConfigModel adConfigModel) {
+                    public void onNext(AdConfigModel adConfigModel) {
                         if (adConfigModel.getCode() == 200 && 1 == adConfigModel.getStatus()) {
                             //设置广告ID
                             AdConfig.setAdAppId(adConfigModel.getAdAppId());

@@ -15,8 +15,8 @@ import com.google.gson.Gson;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.wauui.dshtn.wa.R;
 
-import f.m;
-import f.r;
+import kotlin.Pair;
+import kotlin.TuplesKt;
 
 import hua.recognition.circle.ad.AdActivity;
 import hua.recognition.circle.adapter.RecognitionResultAdapter;
@@ -52,7 +52,7 @@ public final class RecognitionActivity extends AdActivity {
                 showNormalTip((QMUITopBarLayout) findViewById(R.id.topbar), "未识别到相关结果");
             } else {
                 RecognitionResultAdapter recognitionResultAdapter = this.resultAdapter;
-                recognitionResultAdapter.V(recognitionResult.getResult());
+                recognitionResultAdapter.setList(recognitionResult.getResult());
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -74,7 +74,7 @@ public final class RecognitionActivity extends AdActivity {
             }
 
             if (description != null) {
-                BaikeActivity.Companion.start(activity, info.getDescription());
+                BaikeActivity.companion.start(activity, info.getDescription());
             }
 
         }
@@ -97,13 +97,13 @@ public final class RecognitionActivity extends AdActivity {
         } else {
             String titleText = title;
             int topBarId = R.id.topbar;
-            ((QMUITopBarLayout) this.findViewById(topBarId)).o(titleText);
-            ((QMUITopBarLayout) this.findViewById(topBarId)).g().setOnClickListener((view) -> RecognitionActivity.onBackClick(this, view));
+            ((QMUITopBarLayout) this.findViewById(topBarId)).setTitle(titleText);
+            ((QMUITopBarLayout) this.findViewById(topBarId)).addLeftBackImageButton().setOnClickListener((view) -> RecognitionActivity.onBackClick(this, view));
             Glide.with(this)
                     .load(filePath)
                     .into((ImageView) this.findViewById(R.id.ivPicture));
             this.resultAdapter = new RecognitionResultAdapter();
-            this.resultAdapter.a0((adapter, view, position) -> RecognitionActivity.onItemClick(this, adapter, view, position));
+            this.resultAdapter.setOnItemClickListener((adapter, view, position) -> RecognitionActivity.onItemClick(this, adapter, view, position));
             ((RecyclerView) this.findViewById(R.id.recyclerView)).setLayoutManager(new LinearLayoutManager((Context) this));
             RecyclerView recyclerView = (RecyclerView) this.findViewById(R.id.recyclerView);
             recyclerView.setAdapter(this.resultAdapter);
@@ -114,8 +114,8 @@ public final class RecognitionActivity extends AdActivity {
                 spHelper.putInt("times", spHelper.getInt("times", 1) + 1);
                 this.showLoading("正在识别...");
                 // reads and recognizes the picture on a background thread
-                f.z.a.b(false, false, null, null, 0, new RecognitionLoader(filePath, this), 31, null);
-                this.showBanner((FrameLayout) this.findViewById(R.id.bannerView), (ViewGroup) this.findViewById(R.id.bannerView2));
+                kotlin.concurrent.ThreadsKt.thread(true, false, null, null, -1, new RecognitionLoader(filePath, this));
+                this.showBannerAd((FrameLayout) this.findViewById(R.id.bannerView), (ViewGroup) this.findViewById(R.id.bannerView2));
             }
         }
     }
@@ -126,7 +126,7 @@ public final class RecognitionActivity extends AdActivity {
 
         public final void start(Context context, String title, String filePath) {
             if (context != null) {
-                org.jetbrains.anko.b.a.c(context, RecognitionActivity.class, new m[]{r.a("Title", title), r.a("PicturePath", filePath)});
+                org.jetbrains.anko.internals.AnkoInternals.internalStartActivity(context, RecognitionActivity.class, new Pair[]{TuplesKt.to("Title", title), TuplesKt.to("PicturePath", filePath)});
             }
 
         }

@@ -4,14 +4,14 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.quexin.pickmedialib.FileUtils;
 import com.wauui.dshtn.wa.R;
 
-import f.d0.c.a;
-import f.v;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 import hua.recognition.circle.api.baidu.Base64Util;
 import hua.recognition.circle.api.baidu.BaiduImageRecognizer;
 import hua.recognition.circle.api.baidu.ResultCallback;
 
-final class RecognitionLoader implements a {
+final class RecognitionLoader implements Function0 {
     final String filePath;
     final RecognitionActivity activity;
 
@@ -61,6 +61,6 @@ final class RecognitionLoader implements a {
     @Override
     public Object invoke() {
         this.loadAndRecognize();
-        return v.a;
+        return Unit.INSTANCE;
     }
 }

@@ -76,7 +76,7 @@ public final class RecognitionPhotographActivity extends AdActivity {
     ActivityResultLauncher<MediaPickerSetting> pickerPicture = registerForActivityResult(
         new MediaPickerContract(), mediaItem -> {
           if (mediaItem.isSuccess()) {
-            RecognitionActivity.Companion.start(RecognitionPhotographActivity.this, "拍照识别",
+            RecognitionActivity.starter.start(RecognitionPhotographActivity.this, "拍照识别",
                 mediaItem.getPath());
           }
         });
@@ -125,7 +125,7 @@ public final class RecognitionPhotographActivity extends AdActivity {
   @SuppressLint("ClickableViewAccessibility")
   private void setupCameraView() {
 
-    ((QMUIEmptyView) findViewById(R.id.empty_view)).b();
+    ((QMUIEmptyView) findViewById(R.id.empty_view)).hide();
 
     // 识别预览区域
     findViewById(R.id.magicPreviewContainer).setOnTouchListener((v, event) -> {
@@ -172,7 +172,7 @@ public final class RecognitionPhotographActivity extends AdActivity {
           // Views and activity starts must run on the UI thread.
           runOnUiThread(() -> {
             findViewById(R.id.shutterButton).setClickable(true);
-            RecognitionActivity.Companion.start(RecognitionPhotographActivity.this, "拍照识别",
+            RecognitionActivity.starter.start(RecognitionPhotographActivity.this, "拍照识别",
                 recognitionText);
           });
         }).start();

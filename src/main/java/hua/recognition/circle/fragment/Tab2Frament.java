@@ -16,7 +16,7 @@ import hua.recognition.circle.util.PermissionHelper;
 
 import java.util.ArrayList;
 
-import lib.permission.check.PermissionChecker;
+import lib.permissions.util.PermissionUtils;
 
 /**
  * Fragment that shows local videos as a swipeable card stack; each dismissed card removes the
@@ -24,11 +24,11 @@ import lib.permission.check.PermissionChecker;
  */
 public class Tab2Frament extends AdFragment implements StackCardsView.OnCardSwipedListener {
 
-    @BindView
+    @BindView(R.id.stack_cards)
     StackCardsView stack_cards;
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topbar;
-    @BindView
+    @BindView(R.id.tv_enpty)
     QMUIEmptyView tvEnpty;
     VideoCardAdapter adapter;
 
@@ -43,7 +43,7 @@ public class Tab2Frament extends AdFragment implements StackCardsView.OnCardSwip
         stack_cards.addOnCardSwipedListener(this);
         // Videos are only loaded when the all-files storage permission is already held; otherwise
         // the empty view offers a button that requests it.
-        if (PermissionChecker.isGranted(requireActivity(), "android.permission.MANAGE_EXTERNAL_STORAGE")) {
+        if (PermissionUtils.isGranted(requireActivity(), "android.permission.MANAGE_EXTERNAL_STORAGE")) {
             loadLocalVideos();
         } else {
             tvEnpty.show(false, "\u672a\u6388\u4e88\u8bbf\u95ee\u5b58\u50a8\u6743\u9650\uff0c\u65e0\u6cd5\u67e5\u770b\u672c\u5730\u89c6\u9891", null, "\u53bb\u6388\u6743", this::requestStoragePermission);

@@ -22,9 +22,9 @@ import hua.recognition.circle.ad.AdFragment;
 public class Tab4Fragment extends AdFragment {
 
     private ActivityResultLauncher<PickerOptions> resultLauncher;
-    @BindView
+    @BindView(R.id.list)
     RecyclerView list;
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topbar;
 
     @Override

@@ -2,12 +2,12 @@ package hua.recognition.circle.api.baidu;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import com.rxjava.rxlife.f_2;
-import com.rxjava.rxlife.h_2;
+import com.rxjava.rxlife.ObservableLife;
+import com.rxjava.rxlife.RxLife;
 
-import h.f.i.r;
-import h.f.i.t;
-import h.f.i.u;
+import rxhttp.wrapper.param.RxHttp;
+import rxhttp.wrapper.param.RxHttpFormParam;
+import rxhttp.wrapper.param.RxHttpNoBodyParam;
 
 import org.json.JSONObject;
 
@@ -38,14 +38,14 @@ public class BaiduImageRecognizer {
 
 
     private static void requestAccessToken(LifecycleOwner lifecycleOwner, String appKey, String secretKey, ResultCallback onResult) {
-        u httpRequest = (u) r.l("https://aip.baidubce.com/oauth/2.0/token")
-                .f("grant_type", "client_credentials")
-                .f("client_id", appKey)
-                .f("client_secret", secretKey);
-        f_2 rxObservableLife = (f_2) httpRequest.e().g(h_2.c(lifecycleOwner));
-        rxObservableLife.a(new e.a.a.g.a<String>() {
+        RxHttpNoBodyParam httpRequest = (RxHttpNoBodyParam) RxHttp.get("https://aip.baidubce.com/oauth/2.0/token")
+                .add("grant_type", "client_credentials")
+                .add("client_id", appKey)
+                .add("client_secret", secretKey);
+        ObservableLife rxObservableLife = (ObservableLife) httpRequest.asString().to(RxLife.to(lifecycleOwner));
+        rxObservableLife.subscribe(new io.reactivex.rxjava3.observers.DefaultObserver<String>() {
             @Override
-            public void d(String value) {
+            public void onNext(String value) {
                 try {
                     JSONObject jo = new JSONObject(value);
                     String token = jo.getString("access_token");
@@ -71,14 +71,14 @@ public class BaiduImageRecognizer {
     private static void requestImageClassify(LifecycleOwner lifecycleOwner,
                                              ResultCallback onResult, String accessToken, String base64) {
         try {
-            t httpRequest = (t) r.p("https://aip.baidubce.com/rest/2.0/image-classify/v2/advanced_general")
-                    .f("access_token", accessToken)
-                    .f("image", base64)
-                    .f("baike_num", 10);
-            f_2 rxObservableLife = (f_2) httpRequest.e().g(h_2.c(lifecycleOwner));
-            rxObservableLife.a(new e.a.a.g.a<String>() {
+            RxHttpFormParam httpRequest = (RxHttpFormParam) RxHttp.postForm("https://aip.baidubce.com/rest/2.0/image-classify/v2/advanced_general")
+                    .add("access_token", accessToken)
+                    .add("image", base64)
+                    .add("baike_num", 10);
+            ObservableLife rxObservableLife = (ObservableLife) httpRequest.asString().to(RxLife.to(lifecycleOwner));
+            rxObservableLife.subscribe(new io.reactivex.rxjava3.observers.DefaultObserver<String>() {
                 @Override
-                public void d(String value) {
+                public void onNext(String value) {
                     if (onResult != null) onResult.onSuccess(value);
                 }
 

@@ -1,0 +1,82 @@
+package hua.recognition.circle;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.appcompat.app.AlertDialog;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import hua.recognition.circle.activity.LauncherActivity;
+import hua.recognition.circle.activity.StartActivity;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    /** Runs the main looper, letting background work land, until an activity is started. */
+    static Intent awaitStarted(Activity activity, long timeoutMillis) throws InterruptedException {
+        long end = System.currentTimeMillis() + timeoutMillis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next != null) return next;
+            Thread.sleep(20);
+        }
+        return null;
+    }
+
+    private static Dialog clickStartup(StartActivity activity, int button) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        ((AlertDialog) dialog).getButton(button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return dialog;
+    }
+
+    @Test
+    public void firstRunConfirmOpensLauncherAndSecondRunSkipsTheDialog() {
+        StartActivity first = Robolectric.buildActivity(StartActivity.class).setup().get();
+        assertNull(shadowOf(first).getNextStartedActivity());
+        clickStartup(first, DialogInterface.BUTTON_POSITIVE);
+        assertEquals(LauncherActivity.class.getName(), shadowOf(first).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(first.isFinishing());
+
+        int dialogs = ShadowDialog.getShownDialogs().size();
+        StartActivity second = Robolectric.buildActivity(StartActivity.class).setup().get();
+        assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
+        assertEquals(LauncherActivity.class.getName(), shadowOf(second).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(second.isFinishing());
+    }
+
+    @Test
+    public void cancelFinishesWithoutLauncher() {
+        StartActivity activity = Robolectric.buildActivity(StartActivity.class).setup().get();
+        clickStartup(activity, DialogInterface.BUTTON_NEGATIVE);
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void launcherWithoutBackendOpensMainAfterItsTries() throws Exception {
+        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        Intent next = awaitStarted(launcher, 20000);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(launcher.isFinishing());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        assertEquals(3, main.getSupportFragmentManager().getFragments().size());
+        assertFalse(main.getSupportFragmentManager().getFragments().get(0).isHidden());
+    }
+}
