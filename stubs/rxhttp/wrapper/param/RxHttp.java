@@ -1,11 +1,12 @@
 // Stand-in for RxHttp (not served by any registry): builds a request on OkHttp, parses with Gson,
-// and gives an RxJava 3 Observable. Relative URLs resolve against the default domain.
+// and gives an RxJava 3 Observable. Relative URLs resolve against the default domain at each request.
 package rxhttp.wrapper.param;
 
 import com.google.gson.Gson;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.function.Supplier;
 
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -16,15 +17,15 @@ import okhttp3.Response;
 
 public class RxHttp {
     private static final OkHttpClient CLIENT = new OkHttpClient();
-    private static String defaultDomain = "";
+    private static Supplier<String> defaultDomain = () -> "";
     protected final String url;
     protected final Map<String, Object> params = new LinkedHashMap<>();
 
     RxHttp(String url) {
-        this.url = url.startsWith("http") ? url : defaultDomain + url;
+        this.url = url.startsWith("http") ? url : defaultDomain.get() + url;
     }
 
-    public static void setDefaultDomain(String domain) {
+    public static void setDefaultDomain(Supplier<String> domain) {
         defaultDomain = domain;
     }
 

@@ -26,7 +26,7 @@ public class App extends Application {
         super.onCreate();
         instance = this;
         LitePal.initialize(this);
-        RxHttp.setDefaultDomain(ServerConfig.backend());
+        RxHttp.setDefaultDomain(ServerConfig::backend);
     }
 
     /** The folder that photos taken in the app are saved to. */

@@ -19,16 +19,22 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.FileOutputStream;
 
 import hua.recognition.circle.activity.StartActivity;
+import standin.BackendStandIn;
+import standin.RecognitionStandIn;
 
 /**
  * The app's start under Robolectric, its host: launches the launcher activity, lets the main
- * looper run, prints what shows and writes target/screenshot.png. Not part of the test run.
+ * looper run, prints what shows and writes target/screenshot.png, with both stand-in servers up
+ * and the settings pointing at them. Not part of the test run.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppLauncher {
     @Test
     public void launch() throws Exception {
+        System.setProperty("app.backend", new BackendStandIn().start());
+        System.setProperty("app.recognition", new RecognitionStandIn().start());
+        System.out.println("Stand-ins: backend " + System.getProperty("app.backend") + ", recognition " + System.getProperty("app.recognition"));
         Activity activity = Robolectric.buildActivity(StartActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         Dialog dialog = ShadowDialog.getLatestDialog();

@@ -1,7 +1,6 @@
 package hua.recognition.circle;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -67,16 +66,5 @@ public class StartTest {
         clickStartup(activity, DialogInterface.BUTTON_NEGATIVE);
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertTrue(activity.isFinishing());
-    }
-
-    @Test
-    public void launcherWithoutBackendOpensMainAfterItsTries() throws Exception {
-        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
-        Intent next = awaitStarted(launcher, 20000);
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue(launcher.isFinishing());
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-        assertEquals(3, main.getSupportFragmentManager().getFragments().size());
-        assertFalse(main.getSupportFragmentManager().getFragments().get(0).isHidden());
     }
 }

@@ -19,6 +19,7 @@ import io.reactivex.rxjava3.observers.DefaultObserver;
 import rxhttp.wrapper.param.RxHttp;
 import rxhttp.wrapper.param.RxHttpFormParam;
 
+import hua.recognition.circle.api.ServerConfig;
 import hua.recognition.circle.base.BaseActivity;
 import hua.recognition.circle.entity.ChannelIdConfig;
 import hua.recognition.circle.entity.PolicyInfoModel;
@@ -51,7 +52,7 @@ public class PrivacyActivity extends BaseActivity {
                     public void onNext(PolicyInfoModel value) {
                         System.out.println("onNext: " + value);
                         if (value.getCode() == 200) {
-                            webView.loadUrl("http://203.0.113.10/m/" + value.getObj().getPageUrl());
+                            webView.loadUrl(ServerConfig.backend() + "m/" + value.getObj().getPageUrl());
                         } else {
                             webView.loadUrl("file:///android_asset/privacy_policy.html");
                         }
@@ -85,7 +86,7 @@ public class PrivacyActivity extends BaseActivity {
                     public void onNext(PolicyInfoModel value) {
                         System.out.println("onNext: " + value);
                         if (value.getCode() == 200) {
-                            webView.loadUrl("http://203.0.113.10/m/" + value.getObj().getPageUrl());
+                            webView.loadUrl(ServerConfig.backend() + "m/" + value.getObj().getPageUrl());
                         } else {
                             webView.loadUrl("file:///android_asset/user_agreement.html");
                         }

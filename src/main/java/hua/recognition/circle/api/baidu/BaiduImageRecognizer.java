@@ -2,6 +2,8 @@ package hua.recognition.circle.api.baidu;
 
 import androidx.lifecycle.LifecycleOwner;
 
+import hua.recognition.circle.api.ServerConfig;
+
 import com.rxjava.rxlife.ObservableLife;
 import com.rxjava.rxlife.RxLife;
 
@@ -38,7 +40,7 @@ public class BaiduImageRecognizer {
 
 
     private static void requestAccessToken(LifecycleOwner lifecycleOwner, String appKey, String secretKey, ResultCallback onResult) {
-        RxHttpNoBodyParam httpRequest = (RxHttpNoBodyParam) RxHttp.get("https://aip.baidubce.com/oauth/2.0/token")
+        RxHttpNoBodyParam httpRequest = (RxHttpNoBodyParam) RxHttp.get(ServerConfig.recognition() + "oauth/2.0/token")
                 .add("grant_type", "client_credentials")
                 .add("client_id", appKey)
                 .add("client_secret", secretKey);
@@ -71,7 +73,7 @@ public class BaiduImageRecognizer {
     private static void requestImageClassify(LifecycleOwner lifecycleOwner,
                                              ResultCallback onResult, String accessToken, String base64) {
         try {
-            RxHttpFormParam httpRequest = (RxHttpFormParam) RxHttp.postForm("https://aip.baidubce.com/rest/2.0/image-classify/v2/advanced_general")
+            RxHttpFormParam httpRequest = (RxHttpFormParam) RxHttp.postForm(ServerConfig.recognition() + "rest/2.0/image-classify/v2/advanced_general")
                     .add("access_token", accessToken)
                     .add("image", base64)
                     .add("baike_num", 10);
