@@ -37,6 +37,20 @@ public class StartTest {
         return null;
     }
 
+    /** Runs the main looper without moving its clock until a shown dialog holds the text. */
+    static boolean awaitDialogText(String text) throws InterruptedException {
+        for (int i = 0; i < 1000; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
+                if (d.isShowing()) d.getWindow().getDecorView().findViewsWithText(found, text, android.view.View.FIND_VIEWS_WITH_TEXT);
+                if (!found.isEmpty()) return true;
+            }
+            Thread.sleep(10);
+        }
+        return false;
+    }
+
     private static Dialog clickStartup(StartActivity activity, int button) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());

@@ -72,7 +72,9 @@ public abstract class BaseActivity extends AppCompatActivity {
         loading = null;
     }
 
+    /** Shows an error tip in place of the loading dialog. */
     public void showErrorTip(View view, String msg) {
+        hideLoading();
         showTip(this, QMUITipDialog.Builder.ICON_TYPE_FAIL, msg);
     }
 
