@@ -16,8 +16,6 @@ import android.widget.FrameLayout;
 import java.util.Map;
 
 public class NiceVideoPlayer extends FrameLayout {
-    public static final int TYPE_IJK = 111;
-    public static final int TYPE_NATIVE = 222;
     private final FrameLayout container;
     private final SurfaceView surface;
     private MediaPlayer mediaPlayer;

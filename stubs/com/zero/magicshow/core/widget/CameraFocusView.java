@@ -31,10 +31,6 @@ public class CameraFocusView extends View {
         invalidate();
     }
 
-    public boolean isFocusing() {
-        return x >= 0;
-    }
-
     @Override
     protected void onDraw(Canvas canvas) {
         if (x >= 0) canvas.drawRect(x - 60, y - 60, x + 60, y + 60, paint);

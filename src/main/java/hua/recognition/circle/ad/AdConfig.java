@@ -24,16 +24,11 @@ public final class AdConfig {
     public static void setAdAppId(String v) { adAppId = v; }
     public static String getSplashCodeId() { return splashCodeId; }
     public static void setSplashCodeId(String v) { splashCodeId = v; }
-    public static String getVideoCodeId() { return videoCodeId; }
     public static void setVideoCodeId(String v) { videoCodeId = v; }
-    public static String getDialogCodeId() { return dialogCodeId; }
     public static void setDialogCodeId(String v) { dialogCodeId = v; }
     public static String getBannerCodeId() { return bannerCodeId; }
     public static void setBannerCodeId(String v) { bannerCodeId = v; }
-    public static String getFeedCodeId() { return feedCodeId; }
     public static void setFeedCodeId(String v) { feedCodeId = v; }
-    public static String getBannerCodeId600x150() { return bannerCodeId600x150; }
     public static void setBannerCodeId600x150(String v) { bannerCodeId600x150 = v; }
-    public static String getSplashCodeIdOther() { return splashCodeIdOther; }
     public static void setSplashCodeIdOther(String v) { splashCodeIdOther = v; }
 }
