@@ -1,6 +1,5 @@
 #!/usr/bin/env bash
-# Unpacks the AARs that Maven copied, puts their classes on the class paths and compiles all
-# resources with Debian's aapt into the R classes and the resource package Robolectric reads.
+# Unpacks the AARs onto the class paths; compiles all resources with aapt for R and Robolectric.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 t=target

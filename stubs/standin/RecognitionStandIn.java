@@ -1,6 +1,5 @@
-// Plain stand-in for the image-recognition API: the token endpoint issues tokens; the classify
-// endpoint checks the token, decodes the image and names what it shows by its colours: each pixel
-// counts for the nearest colour of PALETTE, and each colour found is a result scored by its share.
+// Plain stand-in for the image-recognition API: issues tokens, checks them, and names an image by
+// its colours: each pixel counts for the nearest PALETTE colour, scored by its share.
 package standin;
 
 import com.google.gson.JsonArray;
@@ -20,12 +19,12 @@ import javax.imageio.ImageIO;
 public class RecognitionStandIn extends StandInServer {
     /** rgb, keyword, root, description */
     private static final Object[][] PALETTE = {
-            {0xD32F2F, "月季", "植物-花", "月季是蔷薇科常绿或半常绿灌木，花多为红色，四季开花。"},
-            {0xFBC02D, "向日葵", "植物-花", "向日葵是菊科一年生草本植物，花盘黄色，随太阳转动。"},
-            {0x388E3C, "绿萝", "植物-绿植", "绿萝是天南星科常绿藤本植物，叶片翠绿，耐阴好养。"},
-            {0x1976D2, "鸢尾", "植物-花", "鸢尾是鸢尾科多年生草本植物，花蓝紫色，形似蝴蝶。"},
-            {0xF5F5F5, "百合", "植物-花", "百合是百合科多年生草本球根植物，花大色白，芳香。"},
-            {0x5D4037, "盆栽土壤", "非植物-土壤", "土壤是植物生长的基质，由矿物质、有机质、水和空气组成。"}};
+            {0xD32F2F, "月季", "植物-花", "月季是蔷薇科灌木，花多红色。"},
+            {0xFBC02D, "向日葵", "植物-花", "向日葵是菊科草本，花盘黄色。"},
+            {0x388E3C, "绿萝", "植物-绿植", "绿萝是天南星科藤本，耐阴。"},
+            {0x1976D2, "鸢尾", "植物-花", "鸢尾是鸢尾科草本，花蓝紫色。"},
+            {0xF5F5F5, "百合", "植物-花", "百合是百合科球根植物，花白。"},
+            {0x5D4037, "盆栽土壤", "非植物-土壤", "土壤是植物生长的基质。"}};
     private final Set<String> tokens = ConcurrentHashMap.newKeySet();
 
     @Override

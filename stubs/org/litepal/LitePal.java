@@ -1,6 +1,5 @@
-// Stand-in for LitePal (not served by any registry): a small ORM on android.database.sqlite. It reads
-// assets/litepal.xml (dbname, version, mapping classes) and keeps one table per mapped class, named
-// after the class in lower case, with a column per field and "id" as the key.
+// Stand-in for LitePal (not served by any registry): an ORM on SQLite configured by
+// assets/litepal.xml; a table per mapped class (lower case), a column per field, "id" the key.
 package org.litepal;
 
 import android.content.ContentValues;
@@ -85,8 +84,8 @@ public final class LitePal {
     }
 
     private static String sqlType(Class<?> t) {
-        if (t == int.class || t == long.class || t == boolean.class || t == Integer.class || t == Long.class) return "INTEGER";
-        if (t == float.class || t == double.class || t == Float.class || t == Double.class) return "REAL";
+        if (t == int.class || t == long.class) return "INTEGER";
+        if (t == double.class) return "REAL";
         return "TEXT";
     }
 }

@@ -1,6 +1,5 @@
-// Stand-in for NiceVideoPlayer (not served by any registry): a view that plays a file or URL through
-// android.media.MediaPlayer on a SurfaceView, under its controller, with a full-screen mode that
-// fills the activity's content.
+// Stand-in for NiceVideoPlayer (not served by any registry): plays through android.media.MediaPlayer
+// on a SurfaceView under its controller; full screen fills the activity's content.
 package com.xiao.nicevideoplayer;
 
 import android.app.Activity;

@@ -15,7 +15,6 @@ public class LitePalSupport {
             for (Field f : LitePal.columns(getClass())) {
                 Object v = f.get(this);
                 if (v == null) values.putNull(f.getName());
-                else if (v instanceof Boolean) values.put(f.getName(), (Boolean) v ? 1 : 0);
                 else values.put(f.getName(), v.toString());
             }
             Field idField = getClass().getDeclaredField("id");

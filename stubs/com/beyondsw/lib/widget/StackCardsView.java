@@ -1,6 +1,5 @@
-// Stand-in for StackCardsView (not served by any registry): stacks the adapter's first cards with
-// the first on top; dragging the top card sideways past a third of the width dismisses it and
-// reports the dismissal, a shorter drag puts it back.
+// Stand-in for StackCardsView (not served by any registry): the first card on top; a sideways drag
+// past a third of the width dismisses it and reports it, a shorter one puts it back.
 package com.beyondsw.lib.widget;
 
 import android.annotation.SuppressLint;

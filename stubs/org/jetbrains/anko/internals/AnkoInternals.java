@@ -17,9 +17,7 @@ public final class AnkoInternals {
         Intent intent = new Intent(ctx, activity);
         for (Pair p : params) {
             Object v = p.getSecond();
-            if (v == null) intent.putExtra((String) p.getFirst(), (Serializable) null);
-            else if (v instanceof String) intent.putExtra((String) p.getFirst(), (String) v);
-            else if (v instanceof Integer) intent.putExtra((String) p.getFirst(), (int) (Integer) v);
+            if (v instanceof String) intent.putExtra((String) p.getFirst(), (String) v);
             else intent.putExtra((String) p.getFirst(), (Serializable) v);
         }
         if (!(ctx instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -22,11 +22,7 @@ import hua.recognition.circle.activity.StartActivity;
 import standin.BackendStandIn;
 import standin.RecognitionStandIn;
 
-/**
- * The app's start under Robolectric, its host: launches the launcher activity, lets the main
- * looper run, prints what shows and writes target/screenshot.png, with both stand-in servers up
- * and the settings pointing at them. Not part of the test run.
- */
+/** The app's start in Robolectric, with both stand-in servers up; not part of the test run. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppLauncher {

@@ -1,15 +1,12 @@
 package hua.recognition.circle;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -22,6 +19,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 import hua.recognition.circle.activity.AddActivity;
 import hua.recognition.circle.activity.ArticleDetailActivity;
@@ -53,7 +52,7 @@ public class LogAndArticleTest {
     @Test
     public void aNewLogIsSavedWithItsPictureThenEditedInPlace() {
         AddActivity add = Robolectric.buildActivity(AddActivity.class).setup().get();
-        fill(add, "绿萝", "2026-03-01", "藤本", "腐叶土", "放在窗边");
+        fill(add, "pothos", "2026-03-01", "vine", "loam", "sunny");
         ((SeekBar) add.findViewById(R.id.sbGz)).setProgress(30);
         ((SeekBar) add.findViewById(R.id.sbSf)).setProgress(60);
         add.findViewById(R.id.img).performClick();
@@ -61,7 +60,7 @@ public class LogAndArticleTest {
         shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("file:///sdcard/p.jpg")));
         save(add);
         assertTrue(add.isFinishing());
-        assertEquals("1,绿萝,2026-03-01,藤本,腐叶土,放在窗边,30,60,/sdcard/p.jpg;", rows());
+        assertEquals("1,pothos,2026-03-01,vine,loam,sunny,30,60,/sdcard/p.jpg;", rows());
 
         LogModel model = new LogModel();
         model.setName("x");
@@ -69,13 +68,13 @@ public class LogAndArticleTest {
         AddActivity.Companion.start(RuntimeEnvironment.getApplication(), model);
         AddActivity edit = Robolectric.buildActivity(AddActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
         assertEquals("x", ((EditText) edit.findViewById(R.id.etName)).getText().toString());
-        fill(edit, "吊兰", "2026-04-01", "草本", "沙土", "少浇水");
+        fill(edit, "ivy", "2026-04-01", "herb", "sand", "dry");
         ((SeekBar) edit.findViewById(R.id.sbGz)).setProgress(5);
         ((SeekBar) edit.findViewById(R.id.sbSf)).setProgress(7);
         edit.findViewById(R.id.img).performClick();
         shadowOf(edit).receiveResult(shadowOf(edit).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("file:///sdcard/q.jpg")));
         save(edit);
-        assertEquals("1,绿萝,2026-03-01,藤本,腐叶土,放在窗边,30,60,/sdcard/p.jpg;2,吊兰,2026-04-01,草本,沙土,少浇水,5,7,/sdcard/q.jpg;", rows());
+        assertEquals("1,pothos,2026-03-01,vine,loam,sunny,30,60,/sdcard/p.jpg;2,ivy,2026-04-01,herb,sand,dry,5,7,/sdcard/q.jpg;", rows());
     }
 
     @Test
@@ -101,10 +100,7 @@ public class LogAndArticleTest {
                 "<div class=\"single-content\"><img src=\"a.jpg\" style=\"width:10px\"><a href=\"http://x/\">链接</a></div><div class=\"reply-read\">分享</div>"));
         Activity article = Robolectric.buildActivity(ArticleDetailActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
         android.webkit.WebView web = article.findViewById(R.id.webView);
-        for (int i = 0; i < 500 && shadowOf(web).getLastLoadDataWithBaseURL() == null; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        StartTest.idleUntil(Duration.ZERO, () -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
         String html = shadowOf(web).getLastLoadDataWithBaseURL().data;
         assertTrue(html, html.contains("<img src=\"a.jpg\" width=\"100%\" height=\"auto\">") && html.contains("<a>链接</a>"));
         assertFalse(html.contains("reply-read") || html.contains("style="));

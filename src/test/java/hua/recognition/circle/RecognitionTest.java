@@ -1,7 +1,6 @@
 package hua.recognition.circle;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -30,6 +29,7 @@ import org.robolectric.shadows.ShadowActivity;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 
 import javax.imageio.ImageIO;
 
@@ -73,10 +73,7 @@ public class RecognitionTest {
         RecognitionActivity activity = Robolectric.buildActivity(RecognitionActivity.class, shadow.getNextStartedActivity()).setup().get();
 
         RecyclerView list = activity.findViewById(R.id.recyclerView);
-        for (int i = 0; i < 1000 && list.getAdapter().getItemCount() == 0; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        StartTest.idleUntil(Duration.ZERO, () -> list.getAdapter().getItemCount() > 0);
         assertEquals(2, list.getAdapter().getItemCount());
         list.measure(0, 0);
         list.layout(0, 0, 480, 800);
@@ -93,9 +90,7 @@ public class RecognitionTest {
         Activity camera = Robolectric.buildActivity(RecognitionPhotographActivity.class).setup().get();
         FrameLayout preview = camera.findViewById(R.id.magicPreviewContainer);
         assertEquals(0, preview.getChildCount());
-        java.util.ArrayList<View> button = new java.util.ArrayList<>();
-        camera.findViewById(R.id.empty_view).findViewsWithText(button, "去授权", View.FIND_VIEWS_WITH_TEXT);
-        button.get(0).performClick();
+        StartTest.find(camera.findViewById(R.id.empty_view), "去授权").performClick();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         camera.onRequestPermissionsResult(shadowOf(camera).getLastRequestedPermission().requestCode,
                 new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_GRANTED});
@@ -104,7 +99,7 @@ public class RecognitionTest {
         shadowOf(camera).clearNextStartedActivities();
 
         camera.findViewById(R.id.shutterButton).performClick();
-        Intent next = StartTest.awaitStarted(camera, 10000);
+        Intent next = StartTest.awaitStarted(camera);
         String path = next.getStringExtra("PicturePath");
         assertTrue(path.startsWith(App.getInstance().getImgPath()) && new File(path).length() > 0);
         assertEquals(RecognitionActivity.class.getName(), next.getComponent().getClassName());

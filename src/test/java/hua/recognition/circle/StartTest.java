@@ -1,8 +1,6 @@
 package hua.recognition.circle;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,6 +8,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -19,51 +18,56 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.function.BooleanSupplier;
+
 import hua.recognition.circle.activity.LauncherActivity;
 import hua.recognition.circle.activity.StartActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
-    /** Runs the main looper, letting background work land, until an activity is started. */
-    static Intent awaitStarted(Activity activity, long timeoutMillis) throws InterruptedException {
-        long end = System.currentTimeMillis() + timeoutMillis;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-            Intent next = shadowOf(activity).getNextStartedActivity();
-            if (next != null) return next;
-            Thread.sleep(20);
-        }
-        return null;
-    }
-
-    /** Runs the main looper without moving its clock until a shown dialog holds the text. */
-    static boolean awaitDialogText(String text) throws InterruptedException {
+    /** Runs the main looper, its clock moving by step a round, letting background work land, until done holds. */
+    static boolean idleUntil(Duration step, BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 1000; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            for (Dialog d : ShadowDialog.getShownDialogs()) {
-                java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
-                if (d.isShowing()) d.getWindow().getDecorView().findViewsWithText(found, text, android.view.View.FIND_VIEWS_WITH_TEXT);
-                if (!found.isEmpty()) return true;
-            }
+            if (done.getAsBoolean()) return true;
             Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(step);
         }
         return false;
     }
 
-    private static Dialog clickStartup(StartActivity activity, int button) {
+    static Intent awaitStarted(Activity activity) throws InterruptedException {
+        Intent[] next = {null};
+        idleUntil(Duration.ofSeconds(1), () -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    static View find(View root, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return found.isEmpty() ? null : found.get(0);
+    }
+
+    /** Whether a shown dialog comes to hold the text, the looper's clock standing still. */
+    static boolean awaitDialogText(String text) throws InterruptedException {
+        return idleUntil(Duration.ZERO, () -> ShadowDialog.getShownDialogs().stream()
+                .anyMatch(d -> d.isShowing() && find(d.getWindow().getDecorView(), text) != null));
+    }
+
+    private static void clickStartup(int button) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         ((AlertDialog) dialog).getButton(button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        return dialog;
     }
 
     @Test
     public void firstRunConfirmOpensLauncherAndSecondRunSkipsTheDialog() {
         StartActivity first = Robolectric.buildActivity(StartActivity.class).setup().get();
         assertNull(shadowOf(first).getNextStartedActivity());
-        clickStartup(first, DialogInterface.BUTTON_POSITIVE);
+        clickStartup(DialogInterface.BUTTON_POSITIVE);
         assertEquals(LauncherActivity.class.getName(), shadowOf(first).getNextStartedActivity().getComponent().getClassName());
         assertTrue(first.isFinishing());
 
@@ -77,7 +81,7 @@ public class StartTest {
     @Test
     public void cancelFinishesWithoutLauncher() {
         StartActivity activity = Robolectric.buildActivity(StartActivity.class).setup().get();
-        clickStartup(activity, DialogInterface.BUTTON_NEGATIVE);
+        clickStartup(DialogInterface.BUTTON_NEGATIVE);
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertTrue(activity.isFinishing());
     }

@@ -13,10 +13,7 @@ import butterknife.ButterKnife;
 
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
-/**
- * Sets the layout a subclass names, binds its views and runs its init hooks in order: initView,
- * initViews, initData. Also shows the loading dialog and short tips.
- */
+/** Sets the layout a subclass names, binds its views and runs initView, initViews and initData. */
 public abstract class BaseActivity extends AppCompatActivity {
     public static final long TIP_MILLIS = 1500;
     protected Context mContext;
