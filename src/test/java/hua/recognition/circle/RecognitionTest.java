@@ -62,6 +62,7 @@ public class RecognitionTest {
     @Test
     public void aPickedImageIsRecognisedListedAndOpensItsDescription() throws Exception {
         File png = File.createTempFile("red", ".png");
+        png.deleteOnExit();
         BufferedImage image = new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB);
         for (int x = 0; x < 40; x++) for (int y = 0; y < 30; y++) image.setRGB(x, y, x < 30 ? 0xD02020 : 0x30A030);
         ImageIO.write(image, "png", png);
@@ -110,6 +111,7 @@ public class RecognitionTest {
         recognise("/no/such/file.png");
         assertTrue(StartTest.awaitDialogText("文件错误"));
         File text = File.createTempFile("text", ".png");
+        text.deleteOnExit();
         Files.writeString(text.toPath(), "not an image");
         recognise(text.getPath());
         assertTrue(StartTest.awaitDialogText("未识别到相关结果"));
