@@ -3,6 +3,7 @@
 // policy.json (keyed by umengid) and serves the pages of its m/ folder.
 package standin;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
@@ -36,9 +37,13 @@ public class BackendStandIn extends StandInServer {
             answer.addProperty("code", config == null ? 404 : 200);
             answer.addProperty("status", config == null ? 0 : 1);
         } else if (path.equals("/api/getPolicyInfo")) {
-            String page = policy.has(String.valueOf(params.get("umengid"))) ? policy.get(params.get("umengid")).getAsString() : null;
+            JsonElement page = policy.get(String.valueOf(params.get("umengid")));
             answer.addProperty("code", page == null ? 404 : 200);
-            if (page != null) answer.add("obj", JsonParser.parseString("{\"pageUrl\":\"" + page + "\"}"));
+            if (page != null) {
+                JsonObject obj = new JsonObject();
+                obj.add("pageUrl", page);
+                answer.add("obj", obj);
+            }
         } else if (path.startsWith("/m/") && !path.contains("..") && new File(FOLDER, path).isFile()) {
             send(exchange, 200, "text/html", Files.readAllBytes(new File(FOLDER, path).toPath()));
             return;

@@ -4,6 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.wauui.dshtn.wa.R;
 
@@ -24,17 +25,19 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void initViews() {
         ViewGroup bar = findViewById(R.id.tabBar);
+        FragmentTransaction t = getSupportFragmentManager().beginTransaction();
         for (int i = 0; i < tabs.length; i++) {
             int index = i;
             bar.getChildAt(i).setOnClickListener(v -> select(index));
-            getSupportFragmentManager().beginTransaction().add(R.id.tabContainer, tabs[i]).hide(tabs[i]).commitNow();
+            t.add(R.id.tabContainer, tabs[i]);
         }
+        t.commitNow();
         select(0);
     }
 
     private void select(int index) {
         ViewGroup bar = findViewById(R.id.tabBar);
-        androidx.fragment.app.FragmentTransaction t = getSupportFragmentManager().beginTransaction();
+        FragmentTransaction t = getSupportFragmentManager().beginTransaction();
         for (int i = 0; i < tabs.length; i++) {
             View button = bar.getChildAt(i);
             button.setSelected(i == index);
