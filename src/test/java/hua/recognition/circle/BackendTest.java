@@ -83,17 +83,22 @@ public class BackendTest {
         }
     }
 
+    /** Answers each request with 503 and counts them. */
+    private static class DownServer extends StandInServer {
+        int tries;
+
+        @Override
+        protected void handle(HttpExchange exchange, Map<String, String> params) throws Exception {
+            tries++;
+            send(exchange, 503, "text/plain", "down");
+        }
+    }
+
     @Test
     public void anUnreachableBackendIsTriedThreeTimesThenMainOpens() throws Exception {
-        int[] tries = {0};
-        launch(new StandInServer() {
-            @Override
-            protected void handle(HttpExchange exchange, Map<String, String> params) throws Exception {
-                tries[0]++;
-                send(exchange, 503, "text/plain", "down");
-            }
-        });
-        assertEquals(3, tries[0]);
+        DownServer down = new DownServer();
+        launch(down);
+        assertEquals(3, down.tries);
         assertTrue(AdConfig.adClosed);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertEquals(3, main.getSupportFragmentManager().getFragments().size());
@@ -101,7 +106,7 @@ public class BackendTest {
     }
 
     /** Opens a policy page through the startup dialog's link and returns the address it loads. */
-    private String openPolicy(BackendStandIn server, int type, String title) throws Exception {
+    private String openPolicy(StandInServer server, int type, String title) throws Exception {
         use(server);
         StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
         TextView message = (TextView) StartTest.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "《用户协议》");
@@ -119,5 +124,6 @@ public class BackendTest {
         assertEquals("BACKEND/m/privacy.html", openPolicy(new BackendStandIn(), 0, "隐私政策"));
         assertEquals("BACKEND/m/user.html", openPolicy(new BackendStandIn(), 1, "用户协议"));
         assertEquals("file:///android_asset/privacy_policy.html", openPolicy(new BackendStandIn("{}", "{}"), 0, "隐私政策"));
+        assertEquals("file:///android_asset/user_agreement.html", openPolicy(new DownServer(), 1, "用户协议"));
     }
 }
