@@ -108,6 +108,7 @@ public class RecognitionTest {
 
     @Test
     public void anUnreadableFileAndAnUndecodableImageShowTheirTips() throws Exception {
+        App.getInstance().getSharedPreferences("sp", 0).edit().putInt("times", 5).apply();
         recognise("/no/such/file.png");
         assertTrue(StartTest.awaitDialogText("文件错误"));
         File text = File.createTempFile("text", ".png");

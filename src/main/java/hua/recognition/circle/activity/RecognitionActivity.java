@@ -110,13 +110,12 @@ public final class RecognitionActivity extends AdActivity {
             SpHelper spHelper = new SpHelper(context, "sp");
             if (spHelper.getInt("times", 1) >= 5) {
                 spHelper.clear();
-            } else {
-                spHelper.putInt("times", spHelper.getInt("times", 1) + 1);
-                this.showLoading("正在识别...");
-                // reads and recognizes the picture on a background thread
-                kotlin.concurrent.ThreadsKt.thread(true, false, null, null, -1, new RecognitionLoader(filePath, this));
-                this.showBannerAd((FrameLayout) this.findViewById(R.id.bannerView), (ViewGroup) this.findViewById(R.id.bannerView2));
             }
+            spHelper.putInt("times", spHelper.getInt("times", 1) + 1);
+            this.showLoading("正在识别...");
+            // reads and recognizes the picture on a background thread
+            kotlin.concurrent.ThreadsKt.thread(true, false, null, null, -1, new RecognitionLoader(filePath, this));
+            this.showBannerAd((FrameLayout) this.findViewById(R.id.bannerView), (ViewGroup) this.findViewById(R.id.bannerView2));
         }
     }
 
