@@ -64,9 +64,9 @@ public final class RecognitionPhotographActivity extends AdActivity {
     findViewById(R.id.shutterButton).setOnClickListener(v -> {
       // 避免短时间点多次
       findViewById(R.id.shutterButton).setClickable(false);
-      // Clickability comes back only in the take-photo listener, once the saved photo is handed
-      // on.
+      // Clickable again once the saved photo is handed on, or at once with no camera.
       if (cameraView != null && cameraView.getCameraEngine2() != null) cameraView.getCameraEngine2().takePicture();
+      else findViewById(R.id.shutterButton).setClickable(true);
     });
 
     findViewById(R.id.backView).setOnClickListener(v -> finish());
