@@ -28,7 +28,7 @@ import hua.recognition.circle.activity.StartActivity;
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
-    /** Runs the main looper, its clock moving by step a round, letting background work land, until done holds. */
+    /** Runs the main looper, its clock moving by step a round, until done holds. */
     static boolean idleUntil(Duration step, BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 1000; i++) {
             if (done.getAsBoolean()) return true;

@@ -67,7 +67,7 @@ public class SimplePlayer extends AdActivity {
 
     @Override
     protected void doOnBackPressed() {
-        // While videoPlayer.isFullScreen() is true, back goes to videoPlayer.exitFullScreen() and the activity stays open.
+        // In full screen, back leaves full screen and the activity stays open.
         if (videoPlayer != null && videoPlayer.isFullScreen()) {
             videoPlayer.exitFullScreen();
         } else {
