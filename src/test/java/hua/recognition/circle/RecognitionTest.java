@@ -36,6 +36,7 @@ import javax.imageio.ImageIO;
 import hua.recognition.circle.activity.BaikeActivity;
 import hua.recognition.circle.activity.RecognitionActivity;
 import hua.recognition.circle.activity.RecognitionPhotographActivity;
+import hua.recognition.circle.api.SpHelper;
 import standin.RecognitionStandIn;
 
 @RunWith(RobolectricTestRunner.class)
@@ -108,7 +109,7 @@ public class RecognitionTest {
 
     @Test
     public void anUnreadableFileAndAnUndecodableImageShowTheirTips() throws Exception {
-        App.getInstance().getSharedPreferences("sp", 0).edit().putInt("times", 5).apply();
+        new SpHelper(App.getInstance(), "sp").putInt("times", 5);
         recognise("/no/such/file.png");
         assertTrue(StartTest.awaitDialogText("文件错误"));
         File text = File.createTempFile("text", ".png");
