@@ -20,9 +20,9 @@ public final class BaikeActivity extends AdActivity {
 
     public static final Companion companion = new Companion(null);
 
-    private static final void onBackClick(BaikeActivity this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0,"");
-        this$0.finish();
+    private static final void onBackClick(BaikeActivity activity, View view) {
+        Intrinsics.checkNotNullParameter(activity,"");
+        activity.finish();
     }
 
     public static final class Companion {

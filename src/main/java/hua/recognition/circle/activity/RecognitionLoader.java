@@ -1,6 +1,5 @@
 package hua.recognition.circle.activity;
 
-import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.quexin.pickmedialib.FileUtils;
 import com.wauui.dshtn.wa.R;
 
@@ -20,41 +19,41 @@ final class RecognitionLoader implements Function0 {
         this.activity = activity;
     }
 
-    private static final void loadAndRecognize$showFileError(RecognitionActivity this$0) {
-        RecognitionActivity.showError(this$0, (QMUITopBarLayout) this$0.findViewById(R.id.topbar), "文件错误");
+    private static final void showFileError(RecognitionActivity activity) {
+        RecognitionActivity.showError(activity, activity.findViewById(R.id.topbar), "文件错误");
     }
 
-    private static final void loadAndRecognize$recognizeImage(RecognitionActivity this$0, String imageData) {
-        BaiduImageRecognizer.classifyImage(this$0, imageData, (ResultCallback) (new ResultCallback() {
+    private static final void recognizeImage(RecognitionActivity activity, String imageData) {
+        BaiduImageRecognizer.classifyImage(activity, imageData, new ResultCallback() {
             @Override
             public void onError(String msg) {
-                RecognitionActivity.dismissLoading(this$0);
-                RecognitionActivity.showError(this$0, (QMUITopBarLayout) this$0.findViewById(R.id.topbar), msg);
+                RecognitionActivity.dismissLoading(activity);
+                RecognitionActivity.showError(activity, activity.findViewById(R.id.topbar), msg);
             }
 
             @Override
             public void onSuccess(String result) {
-                RecognitionActivity.dismissLoading(this$0);
-                RecognitionActivity.showResult(this$0, result);
+                RecognitionActivity.dismissLoading(activity);
+                RecognitionActivity.showResult(activity, result);
             }
-        }));
+        });
     }
 
     public final void loadAndRecognize() {
         byte[] bytes = FileUtils.readFileBytes(this.filePath);
         if (bytes == null) {
-            this.activity.runOnUiThread((Runnable) (new Runnable() {
+            this.activity.runOnUiThread(new Runnable() {
                 public final void run() {
-                    loadAndRecognize$showFileError(RecognitionLoader.this.activity);
+                    showFileError(RecognitionLoader.this.activity);
                 }
-            }));
+            });
         } else {
             String imageData = Base64Util.encode(bytes);
-            this.activity.runOnUiThread((Runnable) (new Runnable() {
+            this.activity.runOnUiThread(new Runnable() {
                 public final void run() {
-                    loadAndRecognize$recognizeImage(RecognitionLoader.this.activity, imageData);
+                    recognizeImage(RecognitionLoader.this.activity, imageData);
                 }
-            }));
+            });
         }
     }
 
