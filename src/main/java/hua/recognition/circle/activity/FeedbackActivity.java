@@ -57,10 +57,10 @@ public class FeedbackActivity extends AdActivity {
     public void onViewClick(View view) {
         switch (view.getId()) {
             case R.id.btnSubmit:
-                String etContent = etContent1.getText().toString();
-                String text = this.etContent.getText().toString();
-                String etContent2 = this.etContent2.getText().toString();
-                if (etContent.trim().isEmpty() && text.trim().isEmpty() && etContent2.trim().isEmpty()) {
+                String content1 = etContent1.getText().toString();
+                String content = etContent.getText().toString();
+                String content2 = etContent2.getText().toString();
+                if (content1.trim().isEmpty() && content.trim().isEmpty() && content2.trim().isEmpty()) {
                     Toast toast = Toast
                             .makeText(mContext, "", Toast.LENGTH_SHORT);
                     toast.show();
