@@ -96,7 +96,7 @@ public class LogAndArticleTest {
     @Test
     public void anArticleReachesTheWebViewCleaned() throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        ArticleDetailActivity.start2(host, new DataModel("养花", "file:///sdcard/a.jpg", "养花小知识",
+        ArticleDetailActivity.start(host, new DataModel("养花", "file:///sdcard/a.jpg", "养花小知识",
                 "<div class=\"single-content\"><img src=\"a.jpg\" style=\"width:10px\"><a href=\"http://x/\">链接</a></div><div class=\"reply-read\">分享</div>"));
         Activity article = Robolectric.buildActivity(ArticleDetailActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
         android.webkit.WebView web = article.findViewById(R.id.webView);

@@ -99,7 +99,7 @@ public class ArticleDetailActivity extends AdActivity {
         String content = TextUtils2.toHtml(dataModel.getContent());
         parseAndLoadHtml(content);
     }
-    public static void start2(Context context, DataModel dataModel) {
+    public static void start(Context context, DataModel dataModel) {
         Intent intent = new Intent(context, ArticleDetailActivity.class);
         intent.putExtra("model", dataModel);
         context.startActivity(intent);

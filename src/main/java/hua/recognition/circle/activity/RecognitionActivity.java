@@ -65,8 +65,8 @@ public final class RecognitionActivity extends AdActivity {
 
     private static final void onItemClick(RecognitionActivity activity, BaseQuickAdapter adapter, View view, int pos) {
         RecognitionResultAdapter recognitionResultAdapter = activity.resultAdapter;
-        RecognitionResultItem baikeInfo = (RecognitionResultItem) recognitionResultAdapter.getItem(pos);
-        BaikeInfo info = baikeInfo.getBaike_info();
+        RecognitionResultItem item = (RecognitionResultItem) recognitionResultAdapter.getItem(pos);
+        BaikeInfo info = item.getBaike_info();
         if (info != null) {
             CharSequence description = info.getDescription();
             if (description == null || description.length() == 0) {

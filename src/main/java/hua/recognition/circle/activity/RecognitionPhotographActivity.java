@@ -163,7 +163,7 @@ public final class RecognitionPhotographActivity extends AdActivity {
         new Thread(() -> {
           // Saving runs off the main thread. The returned string is used as the image path, the
           // same as the picker's path.
-          String recognitionText =
+          String imagePath =
               ImageUtils.saveBitmap(
                   mContext,
                   bitmap,
@@ -173,7 +173,7 @@ public final class RecognitionPhotographActivity extends AdActivity {
           runOnUiThread(() -> {
             findViewById(R.id.shutterButton).setClickable(true);
             RecognitionActivity.starter.start(RecognitionPhotographActivity.this, "拍照识别",
-                recognitionText);
+                imagePath);
           });
         }).start();
       });

@@ -17,7 +17,7 @@ public class StartActivity extends BaseActivity {
     protected void initViews() {
         // Returns whether the dialog was shown. If it was, navigation happens only in the
         // callbacks, and cancel closes without opening LauncherActivity.
-        boolean is = StartupDialog.showIfNeeded(StartActivity.this, new StartupDialog.Callback() {
+        boolean shown = StartupDialog.showIfNeeded(StartActivity.this, new StartupDialog.Callback() {
             @Override
             public void onConfirm() {
                 startActivity(new Intent(context, LauncherActivity.class));
@@ -30,7 +30,7 @@ public class StartActivity extends BaseActivity {
             }
         });
         // Exactly one path opens LauncherActivity, and this screen always finishes.
-        if (!is) {
+        if (!shown) {
             // 未显示对话框时直接进入下一页
             startActivity(new Intent(this, LauncherActivity.class));
             finish();
