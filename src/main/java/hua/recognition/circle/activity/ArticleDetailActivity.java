@@ -53,7 +53,6 @@ public class ArticleDetailActivity extends AdActivity {
             public void run() {
                 super.run();
                 Document doc = Jsoup.parse(html);
-                Elements element = doc.getElementsByClass("single-content");
                 Elements elements = doc.getElementsByTag("img");
                 for (Element img2 : elements) {
                     img2.removeAttr("style");

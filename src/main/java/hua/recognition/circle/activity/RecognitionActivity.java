@@ -95,10 +95,8 @@ public final class RecognitionActivity extends AdActivity {
         if (missingExtras) {
             this.finish();
         } else {
-            String titleText = title;
-            int topBarId = R.id.topbar;
-            ((QMUITopBarLayout) this.findViewById(topBarId)).setTitle(titleText);
-            ((QMUITopBarLayout) this.findViewById(topBarId)).addLeftBackImageButton().setOnClickListener((view) -> RecognitionActivity.onBackClick(this, view));
+            ((QMUITopBarLayout) this.findViewById(R.id.topbar)).setTitle(title);
+            ((QMUITopBarLayout) this.findViewById(R.id.topbar)).addLeftBackImageButton().setOnClickListener((view) -> RecognitionActivity.onBackClick(this, view));
             Glide.with(this)
                     .load(filePath)
                     .into((ImageView) this.findViewById(R.id.ivPicture));

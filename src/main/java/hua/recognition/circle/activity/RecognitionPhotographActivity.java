@@ -8,7 +8,6 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.widget.QMUIEmptyView;
@@ -85,8 +84,6 @@ public final class RecognitionPhotographActivity extends AdActivity {
       setting.picture();
       pickerPicture.launch(setting);
     });
-
-    new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
 
     // Without permission the empty view offers a button that requests it, and setup runs only from
     // the grant callback.
