@@ -143,9 +143,8 @@ public final class TestFragment extends BaseFragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        TestFragment testFragment = this;
         // Registering in onAttach, before the fragment is created, meets the rule that
         // registerForActivityResult be called before the STARTED state.
-        this.pickerLauncher = registerForActivityResult(new PickerContract(), result -> onMediaPicked(testFragment, result));
+        this.pickerLauncher = registerForActivityResult(new PickerContract(), result -> onMediaPicked(this, result));
     }
 }
